@@ -1,0 +1,22 @@
+package com.evvivan.u3d.plugins.flurry;
+
+import com.flurry.android.FlurryAgent;
+
+class SetSessionContinueTask implements Runnable
+{
+	final FlurryPlugin plugin;
+	private final int value;
+	
+	SetSessionContinueTask(FlurryPlugin pluginCaller, int value)
+	{
+		plugin = pluginCaller;
+		this.value = value;
+	}
+	
+	@Override
+	public void run()
+	{
+		// Seconds to milliseconds, e.g. 30 becomes 30000; int overflows above 2147483 seconds.
+		FlurryAgent.setContinueSessionMillis(this.value * 1000);
+	}
+}
