@@ -220,7 +220,7 @@ public class FlurryPlugin
 	}
 	
 	/**
-	 * true becomes gender 0 and false becomes 1.
+	 * true becomes gender 1 (male) and false becomes 0 (female).
 	 */
 	public void setGender(boolean isBoy)
 	{
@@ -229,6 +229,7 @@ public class FlurryPlugin
 	
 	public void setLocation(double latitude, double longitude)
 	{
+		this.activity.runOnUiThread(new SetLocationTask(this, latitude, longitude));
 	}
 	
 	/**

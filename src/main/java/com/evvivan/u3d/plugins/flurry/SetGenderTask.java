@@ -16,14 +16,14 @@ class SetGenderTask implements Runnable
 	@Override
 	public void run()
 	{
-		// true stores 0 and false stores 1, so the initial -1 is never sent.
+		// true stores 1 (male) and false stores 0 (female), so the initial -1 is never sent.
 		if (this.genderBoolValue == true)
 		{
-			plugin.gender = 0;
+			plugin.gender = 1;
 		}
 		else
 		{
-			plugin.gender = 1;
+			plugin.gender = 0;
 		}
 		
 		FlurryAgent.setGender(plugin.gender);

@@ -16,7 +16,7 @@ class SetSessionContinueTask implements Runnable
 	@Override
 	public void run()
 	{
-		// Seconds to milliseconds, e.g. 30 becomes 30000; int overflows above 2147483 seconds.
-		FlurryAgent.setContinueSessionMillis(this.value * 1000);
+		// Seconds to milliseconds, e.g. 30 becomes 30000.
+		FlurryAgent.setContinueSessionMillis(this.value * 1000L);
 	}
 }
