@@ -1,8 +1,8 @@
 package com.evvivan.u3d.plugins.flurry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -143,7 +143,7 @@ public class FlurryPluginTest
 		plugin.setUserId("player");
 		plugin.setUserId("  ");
 		assertEquals(List.of("setUserId(player)"), sent());
-		assertEquals(null, plugin.userId);
+		assertNull(plugin.userId);
 	}
 	
 	@Test
