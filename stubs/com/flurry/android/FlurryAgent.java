@@ -25,6 +25,8 @@ public final class FlurryAgent
 	public static void setLogLevel(int level) { log("setLogLevel", level); }
 	public static void setVersionName(String versionName) { log("setVersionName", versionName); }
 	public static void setUseHttps(boolean useHttps) { log("setUseHttps", useHttps); }
+	public static void setReportLocation(boolean reportLocation) { log("setReportLocation", reportLocation); }
+	public static void setLogEvents(boolean logEvents) { log("setLogEvents", logEvents); }
 	public static void setCaptureUncaughtExceptions(boolean capture) { log("setCaptureUncaughtExceptions", capture); }
 	public static void setLogEnabled(boolean enabled) { log("setLogEnabled", enabled); }
 	public static void onStartSession(Context context, String apiKey) { log("onStartSession", context, apiKey); }

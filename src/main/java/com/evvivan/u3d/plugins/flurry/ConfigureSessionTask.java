@@ -22,6 +22,8 @@ class ConfigureSessionTask implements Runnable
 			FlurryAgent.setLogLevel(Log.VERBOSE);
 		FlurryAgent.setVersionName(PluginUtil.getVersionName());
 		FlurryAgent.setUseHttps(plugin.useHttps);
+		FlurryAgent.setReportLocation(plugin.reportLocation);
+		FlurryAgent.setLogEvents(plugin.reportEvents);
 		FlurryAgent.setCaptureUncaughtExceptions(plugin.captureUncaughtExceptions);	
 		FlurryAgent.setLogEnabled(true);	
 		// Settings are applied first, then the session starts and LogEventTask begins accepting

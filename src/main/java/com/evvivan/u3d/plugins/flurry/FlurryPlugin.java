@@ -42,8 +42,8 @@ public class FlurryPlugin
 	 */
 	boolean sessionStarted  = false;
 	boolean useHttps        = false;
-	private boolean reportLocation  = false;  
-	private boolean reportEvents    = false;
+	boolean reportLocation  = false;  
+	boolean reportEvents    = false;
 	boolean captureUncaughtExceptions = false;
 	boolean debugLogging = false; 
 	
