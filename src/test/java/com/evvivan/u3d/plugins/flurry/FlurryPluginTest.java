@@ -79,8 +79,8 @@ public class FlurryPluginTest
 	public void configureSessionAppliesSettingsThenStarts()
 	{
 		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.2";
-		plugin.configureSession("KEY", true, true, false, true, false);
-		assertEquals(Arrays.asList("setVersionName(1.2)", "setUseHttps(true)", "setReportLocation(true)", "setLogEvents(false)", "setCaptureUncaughtExceptions(true)", "setLogEnabled(true)", "onStartSession(" + activity + ", KEY)"), sent());
+		plugin.configureSession("KEY", true, false, false, true, false);
+		assertEquals(Arrays.asList("setVersionName(1.2)", "setUseHttps(true)", "setReportLocation(false)", "setLogEvents(false)", "setCaptureUncaughtExceptions(true)", "setLogEnabled(true)", "onStartSession(" + activity + ", KEY)"), sent());
 		
 		plugin.configureSession("KEY", false, false, false, false, true);
 		assertEquals("setLogLevel(2)", sent().get(0));
