@@ -31,7 +31,7 @@ class EndTimedEventTask implements Runnable
 				{
 					// Parsed like LogEventTask: "k|||v" maps k to v; entries without the separator
 					// get keys param0, param1, and so on.
-					final String[] splitInfo = this.params[i].split("\\|\\|\\|");
+					final String[] splitInfo = this.params[i].split(FlurryPlugin.SEPARATOR_REGEX);
 					
 					if(splitInfo.length > 1)
 					{

@@ -17,7 +17,7 @@ public class FlurryPlugin
 	/**
 	 * Same separator escaped for String.split, because '|' is a regex metacharacter.
 	 */
-	private static final String                SEPARATOR_REGEX  = "\\|\\|\\|";
+	static final String                        SEPARATOR_REGEX  = "\\|\\|\\|";
 	/**
 	 * Name of the Unity object that sendUnityMessage targets.
 	 */

@@ -42,7 +42,7 @@ class LogEventTask implements Runnable
 							// "k|||v" maps k to v; an entry without the separator gets key param0,
 							// param1, and so on. "k|||" counts as having none, because split drops
 							// trailing empty strings. A repeated key keeps the last value.
-							final String[] splitInfo = this.params[i].split("\\|\\|\\|");
+							final String[] splitInfo = this.params[i].split(FlurryPlugin.SEPARATOR_REGEX);
 							if(splitInfo.length > 1)
 							{
 								paramsMap.put(splitInfo[0], splitInfo[1]);
