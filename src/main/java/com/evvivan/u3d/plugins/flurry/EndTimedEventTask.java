@@ -39,7 +39,7 @@ class EndTimedEventTask implements Runnable
 					}
 					else if (splitInfo.length == 1)
 					{
-						paramsMap.put("param" + String.valueOf(index++), splitInfo[0]);
+						paramsMap.put("param" + index++, splitInfo[0]);
 					}
 					
 				}

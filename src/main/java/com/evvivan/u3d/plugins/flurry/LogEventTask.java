@@ -49,7 +49,7 @@ class LogEventTask implements Runnable
 							}
 							else if (splitInfo.length == 1)
 							{
-								paramsMap.put("param" + String.valueOf(index++), splitInfo[0]);
+								paramsMap.put("param" + index++, splitInfo[0]);
 							}
 							
 						}
